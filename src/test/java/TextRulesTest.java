@@ -1,0 +1,41 @@
+import static org.junit.Assert.assertEquals;
+
+import java.util.Vector;
+import javax.microedition.lcdui.Graphics;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class TextRulesTest {
+	static FutureTaxi_S2 app;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		app = EmulatedGame.start();
+	}
+
+	static Vector ends(int... offsets) {
+		Vector v = new Vector();
+		for (int offset : offsets) {
+			v.addElement(new Integer(offset));
+		}
+		return v;
+	}
+
+	@Test
+	public void frmarrEndsLinesAtSpacesAndHashes() {
+		Vector v = new Vector();
+		app.frmarr("one two three# four five", v, 10);
+		assertEquals(ends(8, 15, 24), v);
+	}
+
+	@Test
+	public void drawtextReportsTheArrowsForThePage() {
+		Graphics g = EmulatedGame.screen();
+		String text = "abcdefghijklmnopqrstuvwxyz";
+		assertEquals(1, Menu.drawtext(g, ends(5, 10, 27), text, 128, 128, 4, 84, 12, 7, 26, 0, 7));
+		Vector twenty = ends(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20);
+		assertEquals(2, Menu.drawtext(g, twenty, text, 128, 128, 4, 84, 12, 7, 26, 0, 7));
+		assertEquals(0, Menu.drawtext(g, twenty, text, 128, 128, 4, 84, 12, 7, 26, 7, 7));
+		assertEquals(8, Menu.drawtext(g, twenty, text, 128, 128, 4, 84, 12, 7, 26, 14, 7));
+	}
+}
