@@ -1194,7 +1194,7 @@ public static byte[] a(String hexString) {
 
         while (aa == 0) {
             int ay = 0;
-            if (str.length() > chr) {
+            if (str.trim().length() > chr) {
                 sub = str.substring(0, chr + 1);
 
                 ay = chr;
@@ -1222,6 +1222,12 @@ public static byte[] a(String hexString) {
                 }
 
                 str = str.substring(ay + 1, str.length());
+                // Further spaces before the next word belong to this line, so that the trim below
+                // does not shift the later line ends (a '#' break already counts one).
+                while (str.startsWith(first != 0 ? "  " : " ")) {
+                    str = str.substring(1);
+                    ay++;
+                }
 
                 if (i == 0) {
                     if (first != 0) {

@@ -20,14 +20,14 @@ public class Menu {
 
 	/**
 	 * Draws lpp lines of text from line tdif on, fs pixels apart from (x1, y1); line k ends at
-	 * offset lineEnds[k], as frmarr stores them (the last one may count the blank frmarr appends).
-	 * Returns 1 when every line fits one page, 2 on the first page, 8 on the last page, else 0.
+	 * offset lineEnds[k], as frmarr stores them. Returns 1 when every line fits one page, 2 on the
+	 * first page, 8 on the last page, else 0.
 	 */
 	public static byte drawtext(Graphics g, Vector lineEnds, String text, int w, int h, int start, int endp, int fs, int x1, int y1, int tdif, int lpp) {
 		g.setClip(0, y1, w, endp);
 		for (int i = 0; i < lpp && tdif + i < lineEnds.size(); i++) {
 			int from = tdif + i == 0 ? 0 : ((Integer) lineEnds.elementAt(tdif + i - 1)).intValue();
-			int to = Math.min(((Integer) lineEnds.elementAt(tdif + i)).intValue(), text.length());
+			int to = ((Integer) lineEnds.elementAt(tdif + i)).intValue();
 			g.drawString(text.substring(from, to).trim(), x1, y1 + i * fs, Graphics.TOP | Graphics.LEFT);
 		}
 		if (lineEnds.size() <= lpp) {

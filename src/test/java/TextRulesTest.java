@@ -10,7 +10,7 @@ public class TextRulesTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		app = EmulatedGame.start();
+		app = EmulatedGame.startAtMenu();
 	}
 
 	static Vector ends(int... offsets) {
@@ -26,13 +26,26 @@ public class TextRulesTest {
 		Vector v = new Vector();
 		app.frmarr("one two three# four five", v, 10);
 		assertEquals(ends(8, 15, 24), v);
+		app.frmarr("one twoo  three# four five", v, 8);
+		assertEquals(ends(10, 17, 22, 26), v);
+	}
+
+	@Test
+	public void everyTextPageShowsItsWholeText() {
+		Vector[] pages = {app.Game2play, app.How2play, app.HallOfFame, app.about};
+		for (int k = 0; k < pages.length; k++) {
+			assertEquals(app.tmp[k].trim().length(), ((Integer) pages[k].lastElement()).intValue());
+		}
+		int from = ((Integer) app.about.elementAt(5)).intValue();
+		int to = ((Integer) app.about.elementAt(6)).intValue();
+		assertEquals("Visit us at", app.tmp[3].substring(from, to).trim());
 	}
 
 	@Test
 	public void drawtextReportsTheArrowsForThePage() {
 		Graphics g = EmulatedGame.screen();
 		String text = "abcdefghijklmnopqrstuvwxyz";
-		assertEquals(1, Menu.drawtext(g, ends(5, 10, 27), text, 128, 128, 4, 84, 12, 7, 26, 0, 7));
+		assertEquals(1, Menu.drawtext(g, ends(5, 10, 15), text, 128, 128, 4, 84, 12, 7, 26, 0, 7));
 		Vector twenty = ends(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20);
 		assertEquals(2, Menu.drawtext(g, twenty, text, 128, 128, 4, 84, 12, 7, 26, 0, 7));
 		assertEquals(0, Menu.drawtext(g, twenty, text, 128, 128, 4, 84, 12, 7, 26, 7, 7));
