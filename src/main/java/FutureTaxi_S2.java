@@ -1421,6 +1421,8 @@ public static byte[] a(String hexString) {
         str = new String[]{"Allen", "Weaver", "Sachs", "Rickman ", "Enrico", "Fern"};
         scr = new int[]{0, 0, 0, 0, 0, 0};
         n1 = new Entername(this);
+        subPts = new SubmitPoints(this);
+        shwScr = new ShowScore(this);
 
         snd = new AudioClip[1];
         sndnm = new String[]{"/intro.mmf"};
@@ -1627,7 +1629,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
                 HttpConnection c;
 
                 // Spaces are turned into '_' before encoding, so a name never contains "%20".
-                c = (HttpConnection) Connector.open("http://203.0.113.10/wapsite/SubmitScore.asp?game=FutureTaxi_S2&name=" + encodeParam(strName.replace(' ', '_')) + "&score=" + points + "&series=60");
+                c = (HttpConnection) Connector.open(n_Parser.getAppProperty("Score-Server") + "SubmitScore.asp?game=FutureTaxi_S2&name=" + encodeParam(strName.replace(' ', '_')) + "&score=" + points + "&series=60");
 
                 // Reading the response code sends the request. Any connection or I/O failure is
                 // handled by the catch below.
@@ -1778,7 +1780,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 
                 raw = new String();
 
-                c = (HttpConnection) Connector.open("http://203.0.113.10/wapsite/ShowScore.asp?game=FutureTaxi_S2&series=60&top=" + TOP);
+                c = (HttpConnection) Connector.open(n_Parser.getAppProperty("Score-Server") + "ShowScore.asp?game=FutureTaxi_S2&series=60&top=" + TOP);
                 is = c.openInputStream();
 
                 type = c.getType();
@@ -1941,10 +1943,11 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 
                     n_Parser.gamePaint = 0;
                     n_Parser.fire = 0;
-                    // gameend, fire and gamePaint are set before the intro screen is shown again.
+                    // gameend, fire and gamePaint are set before the score goes on to be submitted.
                     n_Parser.gameend = 1;
-                    n_Parser.a = 2;
-                    n_Parser.display.setCurrent(n_Parser.intro);
+                    n_Parser.subPts.setData(n_Parser.score, n_Parser.name1);
+                    n_Parser.a = 15;
+                    n_Parser.display.setCurrent(n_Parser.subPts);
                 }
             } else if (parCommand == cmCancel) {
                 n_Parser.a = 2;
@@ -2095,15 +2098,16 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 				}
 				break;
 			case 4: // how to play text
+			case 17: // hall of fame text, reached from the high scores
 				app.fillscreen(g);
 				g.setColor(16763904);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
 						Font.SIZE_MEDIUM));
-				g.drawString(app.menu[app.a - 2], app.w / 2, app.start,
+				g.drawString(app.a == 17 ? app.menu[4] : app.menu[app.a - 2], app.w / 2, app.start,
 						Graphics.HCENTER | Graphics.TOP);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
 						Font.SIZE_SMALL));
-				app.nkpr = Menu.drawtext(g, app.How2play, app.tmp[1], app.w, app.h,
+				app.nkpr = Menu.drawtext(g, app.a == 17 ? app.HallOfFame : app.How2play, app.tmp[app.a == 17 ? 2 : 1], app.w, app.h,
 						app.start, app.endp, app.fs, app.x1, app.y1, app.tdif,
 						app.lpp);
 
@@ -2414,6 +2418,18 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 					app.inc = 1;
 					app.cntri = 1;
 					app.cntrj = 1;
+					break;
+				// FIRE on the high scores shows the hall of fame text, and FIRE there fetches the
+				// online list.
+				case 5:
+					app.a = 17;
+					app.fire = 0;
+					break;
+				case 17:
+					app.a = 16;
+					app.fire = 0;
+					app.shwScr.cnt = 1;
+					app.display.setCurrent(app.shwScr);
 					break;
 				case 12:
 					app.a = 13;

@@ -17,7 +17,7 @@ public class EmulatedGame {
 
 	static FutureTaxi_S2 start() throws Exception {
 		Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "FutureTaxi_S2",
-				"--propertiesjad", "FutureTaxi_S2.jad"});
+				"--propertiesjad", "stubs/FutureTaxi_S2.jad"});
 		final FutureTaxi_S2 app = (FutureTaxi_S2) MIDletBridge.getCurrentMIDlet();
 		waitUntil(() -> app.started);
 		return app;

@@ -15,11 +15,8 @@ public class MenuTest {
 	}
 
 	@After
-	public void backToTheMenu() throws Exception {
-		if (app.a != 2) {
-			EmulatedGame.press(app.intro, Canvas.FIRE);
-			EmulatedGame.waitUntil(() -> app.a == 2);
-		}
+	public void backToTheMenu() {
+		app.commandAction(app.cmMenu, app.intro);
 	}
 
 	@Test

@@ -84,10 +84,12 @@ public class PlayTest {
 		assertEquals(11, app.a);
 		app.name.setString("Bob");
 		app.n1.commandAction(ok, app.n1);
-		assertEquals(2, app.a);
+		assertEquals(15, app.a);
 		assertEquals("Bob", app.str[0]);
 		assertEquals(120, app.scr[0]);
 		assertTrue(SaveGame.getGameData().startsWith("Bob@120/Allen*0~"));
+		app.subPts.commandAction(EmulatedGame.command(app.subPts, "cmCancel"), app.subPts);
+		assertEquals(2, app.a);
 		EmulatedGame.choose(app, 5);
 		EmulatedGame.waitUntil(() -> app.a == 5);
 	}
