@@ -47,6 +47,13 @@ public class DrivingRulesTest {
 		app.dtycount = dty;
 	}
 
+	static void stayAt(int dtx, int dty, int ticks) {
+		scrollTo(dtx, dty);
+		for (int i = 0; i < ticks; i++) {
+			tick();
+		}
+	}
+
 	@Test
 	public void hitCountsCornersAndCentreStrictlyInsideTheFirstBox() {
 		assertTrue(app.hit(g, 0, 0, 5, 5, 10, 10, 20, 20));
@@ -111,27 +118,25 @@ public class DrivingRulesTest {
 	}
 
 	@Test
-	public void stopsCountOnlyInOrderAndPayOnTheDrop() {
-		scrollTo(310, -195);
-		for (int i = 0; i < 6; i++) {
-			tick();
-		}
+	public void stopsCountOnlyInOrderAndPayOnTheDrops() {
+		stayAt(310, -195, 6);
 		assertEquals(0, app.dstop);
 		assertEquals(0, app.stopcounter);
-		scrollTo(0, -36);
-		for (int i = 0; i < 5; i++) {
-			tick();
-		}
+		stayAt(0, -36, 5);
 		assertEquals(1, app.dstop);
 		assertEquals(0, app.gayab);
 		assertEquals(100, app.score);
-		scrollTo(310, -195);
-		for (int i = 0; i < 5; i++) {
-			tick();
-		}
+		stayAt(310, -195, 5);
 		assertEquals(2, app.dstop);
 		assertEquals(1, app.change);
 		assertEquals(30, app.score);
+		stayAt(200, -441, 5);
+		stayAt(-200, -125, 5);
+		assertEquals(0, app.leveldone);
+		stayAt(-320, -560, 5);
+		assertEquals(1, app.leveldone);
+		assertEquals(1, app.chlevel);
+		assertEquals(100, app.score);
 	}
 
 	@Test
