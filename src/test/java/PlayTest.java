@@ -42,6 +42,7 @@ public class PlayTest {
 		EmulatedGame.press(app.obj, Canvas.DOWN);
 		EmulatedGame.waitUntil(() -> app.spy == 0);
 		EmulatedGame.release(app.obj, Canvas.DOWN);
+		// As the day's last stop does; DrivingRulesTest drives the stops there.
 		app.leveldone = 1;
 		EmulatedGame.waitUntil(() -> app.chlevel == 1);
 		EmulatedGame.press(app.obj, Canvas.FIRE);
