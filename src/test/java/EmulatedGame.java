@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
-// Test helper: starts the real MIDlet in MicroEmulator's headless host with the shipped JAD, and
+// Test helper: starts the real MIDlet in MicroEmulator's headless host with the stubs/ JAD, and
 // waits for what the 80 ms timer changes beside the test.
 public class EmulatedGame {
 
