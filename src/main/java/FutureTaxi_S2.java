@@ -1,4 +1,5 @@
 import com.samsung.util.AudioClip;
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -598,7 +599,7 @@ public class FutureTaxi_S2 extends MIDlet implements CommandListener{
         } else if (dir == 3 || dir == 4) {
             if ((hit(g, gx1 - dtxcount, gy1 - Y - 4, rx, ry, carg3.getWidth() + 4, carg3.getHeight(), carr3.getWidth(), carr3.getHeight()) ||
                     hit(g, gx1 - dtxcount, gy1 - Y - repeaty - 4, rx, ry, carg3.getWidth() + 4, carg3.getHeight(), carr3.getWidth(), carr3.getHeight()) ||
-                    hit(g, gx1 - dtxcount, gy1 - Y + repeaty - 4, rx, ry, carg3.getWidth(), carg3.getHeight(), carr3.getWidth() + 4, carr3.getHeight())) && level != 1) {
+                    hit(g, gx1 - dtxcount, gy1 - Y + repeaty - 4, rx, ry, carg3.getWidth() + 4, carg3.getHeight(), carr3.getWidth(), carr3.getHeight())) && level != 1) {
                 showcollision = 3;
             } else if (hit(g, bx1 - dtxcount, by1 - Y + 4, rx, ry, carr1.getHeight(), carr1.getWidth(), carr1.getHeight(), carr1.getWidth()) ||
                     hit(g, bx1 - dtxcount, by1 - Y - repeaty + 4, rx, ry, carr1.getHeight(), carr1.getWidth(), carr1.getHeight(), carr1.getWidth()) ||
@@ -903,13 +904,13 @@ public class FutureTaxi_S2 extends MIDlet implements CommandListener{
         if (hit(g, bx - X, by - dtycount - carb1.getHeight(), bx1 - dtxcount - carb3.getWidth(), by1 - Y, carb1.getWidth(), 3 * carb1.getHeight(), 3 * carr3.getWidth(), carr3.getHeight())) {
             stopcar = 1;
         }
-        if (hit(g, bx - X, by - dtycount - carb1.getHeight(), gx1 - dtxcount - carg3.getWidth(), gy1 - Y, carb1.getWidth(), 3 * carb1.getHeight(), 3 * carr3.getWidth(), carr3.getHeight())) {
+        if (level != 1 && hit(g, bx - X, by - dtycount - carb1.getHeight(), gx1 - dtxcount - carg3.getWidth(), gy1 - Y, carb1.getWidth(), 3 * carb1.getHeight(), 3 * carr3.getWidth(), carr3.getHeight())) {
             stopcar = 2;
         }
         if (hit(g, gx - X, gy - dtycount - carb1.getHeight(), bx1 - dtxcount - carb3.getWidth(), by1 - Y, carb1.getWidth(), 3 * carb1.getHeight(), 3 * carr3.getWidth(), carr3.getHeight())) {
             stopcar = 3;
         }
-        if (hit(g, gx - X, gy - dtycount - carb1.getHeight(), gx1 - dtxcount - carg3.getWidth(), gy1 - Y, carb1.getWidth(), 3 * carb1.getHeight(), 3 * carr3.getWidth(), carr3.getHeight())) {
+        if (level != 1 && hit(g, gx - X, gy - dtycount - carb1.getHeight(), gx1 - dtxcount - carg3.getWidth(), gy1 - Y, carb1.getWidth(), 3 * carb1.getHeight(), 3 * carr3.getWidth(), carr3.getHeight())) {
             stopcar = 4;
         }
 
@@ -968,9 +969,9 @@ public class FutureTaxi_S2 extends MIDlet implements CommandListener{
             dx = 1;
         }
         dy = y2 - y1;
-        // dy / dx is integer division done before the scaling, so kdir is always a multiple of
-        // 100; for example dx 4, dy 9 gives 200, and dx 5, dy 3 gives 0.
-        kdir = 100 * (dy / dx);
+        // kdir is the slope dy / dx scaled by 100 and rounded toward zero; for example dx 4, dy 9
+        // gives 225, and dx 5, dy 3 gives 60.
+        kdir = 100 * dy / dx;
         // The branches are tested in order and ang only ever holds a value from 0 to 7.
         if (kdir >= -47 && kdir < 37 && dx >= 0) {
             ang = 4;
@@ -1158,7 +1159,7 @@ public static byte[] a(String hexString) {
             restartGame(store);
             FieldMover mover = new FieldMover(this);
             // Ticks every 80 ms, about 12.5 scroll updates per second.
-            new Timer().schedule(mover, 0, 80);
+            timer.schedule(mover, 0, 80);
 
             // display is also set up in VSERV_BCI_orgApp_Start_000.
             display.setCurrent(intro);
@@ -1168,9 +1169,11 @@ public static byte[] a(String hexString) {
     }
 
    public void pauseApp() {
+        timer.cancel();
     }
 
    public void destroyApp(boolean unconditional) {
+        timer.cancel();
     }
 
    /**
@@ -1625,15 +1628,17 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
         }
 
         public void subPoints() {
+            HttpConnection c = null;
             try {
-                HttpConnection c;
 
                 // Spaces are turned into '_' before encoding, so a name never contains "%20".
                 c = (HttpConnection) Connector.open(n_Parser.getAppProperty("Score-Server") + "SubmitScore.asp?game=FutureTaxi_S2&name=" + encodeParam(strName.replace(' ', '_')) + "&score=" + points + "&series=60");
 
-                // Reading the response code sends the request. Any connection or I/O failure is
-                // handled by the catch below.
+                // Reading the response code sends the request. Any connection or I/O failure, or
+                // a status other than 200, is handled by the catch below.
                 int rc = c.getResponseCode();
+                if (rc != HttpConnection.HTTP_OK)
+                    throw new Exception("Server answered " + rc);
                 while (size() > 0)
                     delete(size() - 1);
                 removeCommand(cmOK);
@@ -1655,6 +1660,11 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
                 checkSub = 0;
                 append("Connection Failed\n");
 
+            } finally {
+                try {
+                    c.close();
+                } catch (Exception e) {
+                }
             }
         }
 
@@ -1794,7 +1804,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
                 if (length > 0) {
                     byte[] data = new byte[length];
 
-                    int actual = is.read(data);
+                    new DataInputStream(is).readFully(data);
                     for (i = 0; i < data.length; i++) {
                         // Each byte becomes one char, so the response is handled as single-byte
                         // text.
@@ -1821,6 +1831,15 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
                     this.delete(size() - 1);
 
                 e.printStackTrace();
+            } finally {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                }
+                try {
+                    c.close();
+                } catch (Exception e) {
+                }
             }
         }
 
@@ -1857,8 +1876,9 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
                     this.append("Top " + TOP + " scores\n");
                     for (int rnk = 0; rnk < TOP; rnk++) {
                         // Rows the parser never reached stay null and are skipped. A reached row
-                        // is listed if its name is non-empty or its score is not the text "null".
-                        if (score[rnk][0] != null && ((score[rnk][0].length() != 0) || (!"null".equals(score[rnk][1])))) {
+                        // is listed if its name is non-empty or it has a score that is not the text
+                        // "null".
+                        if (score[rnk][0] != null && ((score[rnk][0].length() != 0) || (score[rnk][1] != null && !"null".equals(score[rnk][1])))) {
 
                             this.append("" + (rnk + 1) + ". " + score[rnk][0] + " - " + score[rnk][1] + "\n");
                         }

@@ -67,7 +67,7 @@ public class DrivingRulesTest {
 	public void meGivesTheArrowForEachDirection() {
 		assertEquals(4, FutureTaxi_S2.me(0, 0, 10, 0));
 		assertEquals(0, FutureTaxi_S2.me(0, 0, -10, 0));
-		assertEquals(5, FutureTaxi_S2.me(0, 0, 4, 9));
+		assertEquals(5, FutureTaxi_S2.me(0, 0, 5, 5));
 		assertEquals(6, FutureTaxi_S2.me(0, 0, 0, 10));
 		assertEquals(1, FutureTaxi_S2.dx);
 		assertEquals(2, FutureTaxi_S2.me(0, 0, 0, -10));
@@ -115,6 +115,32 @@ public class DrivingRulesTest {
 		app.collision = 1;
 		app.moveopponent();
 		assertEquals(248, app.by);
+	}
+
+	// The car at bx about to cross the one at gx1 holds them all for 30 ticks; on day 1, where gx1
+	// is neither drawn nor hit, it must not hold them for good.
+	@Test
+	public void crossingCarsHoldTheOpponentsOnlyAWhile() {
+		for (int level = 2; level >= 1; level--) {
+			app.level = level;
+			app.X = 0;
+			app.Y = 0;
+			app.dtxcount = 0;
+			app.dtycount = 0;
+			app.bx = 0;
+			app.by = app.carb1.getHeight();
+			app.gx1 = app.carg3.getWidth() + app.carb1.getWidth() / 2 - 3 * app.carr3.getWidth() / 2;
+			app.gy1 = app.carb1.getHeight();
+			for (int i = 0; i < 30; i++) {
+				app.detection(g);
+			}
+			app.moveopponent();
+			assertEquals(level == 2 ? app.carb1.getHeight() : app.carb1.getHeight() - 3, app.by);
+			app.detection(g);
+			app.moveopponent();
+			assertEquals(0, app.stopcar);
+			assertEquals(level == 2 ? app.carb1.getHeight() - 3 : app.carb1.getHeight() - 6, app.by);
+		}
 	}
 
 	@Test

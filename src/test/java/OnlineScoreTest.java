@@ -1,6 +1,14 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.List;
+import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Form;
@@ -9,18 +17,29 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.log.Logger;
+import org.microemu.microedition.io.ConnectorImpl;
 
 public class OnlineScoreTest {
 	static FutureTaxi_S2 app;
 	ScoreServer server = new ScoreServer();
+	// The methods the game calls on its connections, as the host logs them.
+	static final List<String> calls = new Vector<String>();
 
 	@BeforeClass
 	public static void start() throws Exception {
 		app = EmulatedGame.startAtMenu();
+		ConnectorImpl.debugConnectionInvocations = true;
+		Logger.addAppender(event -> {
+			if ("invoke".equals(event.getMessage())) {
+				calls.add(event.getFormatedData());
+			}
+		});
 	}
 
 	@Before
 	public void serverUp() throws Exception {
+		calls.clear();
 		server.start();
 	}
 
@@ -56,6 +75,23 @@ public class OnlineScoreTest {
 		EmulatedGame.waitUntil(() -> app.a == 16 && app.display.getCurrent() == app.shwScr);
 	}
 
+	// In place of the stand-in, answers one request with a body that arrives in two parts 300 ms
+	// apart.
+	static void answer(String body, String rest) throws Exception {
+		try (ServerSocket listener = new ServerSocket(ScoreServer.PORT, 1, InetAddress.getByName("127.0.0.1"));
+				Socket socket = listener.accept()) {
+			BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+			while (!request.readLine().isEmpty()) {
+			}
+			OutputStream out = socket.getOutputStream();
+			out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + (body + rest).length() + "\r\n\r\n" + body).getBytes());
+			out.flush();
+			Thread.sleep(300);
+			out.write(rest.getBytes());
+			out.flush();
+		}
+	}
+
 	@Test
 	public void submittedScoreReachesTheServer() throws Exception {
 		enterName(120, "Al & Bo");
@@ -63,6 +99,7 @@ public class OnlineScoreTest {
 		EmulatedGame.waitUntil(() -> app.a == 2 && server.scores.size() == 1);
 		assertArrayEquals(new String[] {"Al_&_Bo", "120"}, server.scores.get(0));
 		assertEquals(0, app.subPts.size());
+		EmulatedGame.waitUntil(() -> calls.toString().contains("Connection.close()"));
 	}
 
 	@Test
@@ -90,6 +127,7 @@ public class OnlineScoreTest {
 		assertEquals("Top 10 scores\n", text(app.shwScr, 0));
 		assertEquals("1. P11 - 110\n", text(app.shwScr, 1));
 		assertEquals("10. P2 - 20\n", text(app.shwScr, 10));
+		EmulatedGame.waitUntil(() -> calls.toString().contains("Connection.close()"));
 		app.shwScr.commandAction(EmulatedGame.command(app.shwScr, "cmBack"), app.shwScr);
 		assertEquals(2, app.a);
 		assertEquals(0, app.shwScr.size());
@@ -103,6 +141,16 @@ public class OnlineScoreTest {
 		EmulatedGame.waitUntil(() -> app.shwScr.size() == 3);
 		assertEquals("1. Ed - 70\n", text(app.shwScr, 1));
 		assertEquals("2. Di - 40\n", text(app.shwScr, 2));
+	}
+
+	@Test
+	public void hallOfFameReadsAListThatArrivesInParts() throws Exception {
+		server.stop();
+		openHallOfFame();
+		answer("Di~~40~~", "Ed~~70");
+		EmulatedGame.waitUntil(() -> app.shwScr.size() == 3);
+		assertEquals("1. Di - 40\n", text(app.shwScr, 1));
+		assertEquals("2. Ed - 70\n", text(app.shwScr, 2));
 	}
 
 	@Test
