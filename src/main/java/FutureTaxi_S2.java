@@ -926,7 +926,7 @@ public class FutureTaxi_S2 extends MIDlet implements CommandListener{
             }
         }
 
-        if ((stopcar == 2 || stopcar == 4) && level != 1) {
+        if (stopcar == 2 || stopcar == 4) {
             stopcounter1++;
             if (stopcounter1 <= 30) {
                 g.drawImage(carg3, gx1 - dtxcount, gy1 - Y, g.TOP | g.LEFT);
