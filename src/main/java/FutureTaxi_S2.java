@@ -1157,8 +1157,8 @@ public static byte[] a(String hexString) {
             store = SaveGame.getGameData();
             // Needs str and scr from VSERV_BCI_orgApp_Start_000, so that method must run first.
             restartGame(store);
-            FieldMover mover = new FieldMover(this);
-            // Ticks every 80 ms, about 12.5 scroll updates per second.
+            // mover and timer also come from VSERV_BCI_orgApp_Start_000. Ticks every 80 ms, about
+            // 12.5 scroll updates per second.
             timer.schedule(mover, 0, 80);
 
             // display is also set up in VSERV_BCI_orgApp_Start_000.
