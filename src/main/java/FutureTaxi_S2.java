@@ -2646,7 +2646,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 	   
 	    public void paint(Graphics g) {
 	    	g.setColor(0,0,0);
-			// Everything from row 128 down is painted black here and again at 1682. The playfield
+			// Everything from row 128 down is painted black here and again at the end of paint. The playfield
 			// and HUD only use the top 128 rows.
 			g.fillRect(0,128,w,180); 
 			if(!checkPause){
@@ -2888,7 +2888,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 	    		}
 	    	}
 	    	else if(dir==3||dir==4){
-	    		// At X equal to 0 both this range and the one at 366 match, so the horizontal
+	    		// At X equal to 0 both this range and the next one match, so the horizontal
 	    		// roads are drawn twice.
 	    		if(X<=0&&X>-256){
 	    			callhorzroads(g);
@@ -3057,7 +3057,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 	    		&&!hit(g,roadvx[1]-X-10+r1.getWidth()-repeatx,roadvy[1]-Y+repeaty,rx,ry,15,r1.getHeight(),carr1.getWidth(),carr1.getHeight())
 	    		&&!hit(g,roadvx[1]-X-10+r1.getWidth()-repeatx,roadvy[1]-Y-repeaty,rx,ry,15,r1.getHeight(),carr1.getWidth(),carr1.getHeight())){
 	    			// With the edges clear, the roundabout is tested next, against its lower half
-	    			// in the same nine tile copies. A hit here forces the axis change at 595
+	    			// in the same nine tile copies. A hit here forces the axis change below
 	    			// instead of the animated turn.
 	    			if(!hit(g,roadmx[0]-X,roadmy[0]-Y+18,rx,ry,65,rc.getHeight()/2-12,carr1.getWidth(),carr1.getHeight()/2)
 	                &&!hit(g,roadmx[0]-X,roadmy[0]-Y+18-repeaty,rx,ry,65,rc.getHeight()/2-12,carr1.getWidth(),carr1.getHeight()/2)
@@ -3185,8 +3185,8 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 	    			}
 	    	}
 	    	else if(redir==10||redir==13){
-	    		// This is the left-edge version of the test at 494: offset -10 with a 17-pixel
-	    		// strip. The roundabout test that follows is the same as the one at 512.
+	    		// This is the left-edge version of the redir 9/14 test: offset -10 with a 17-pixel
+	    		// strip. The roundabout test that follows is the same as that one's.
 	    		if(!hit(g,roadvx[0]-X-10,roadvy[0]-Y-10,rx,ry,17,r1.getHeight(),carr1.getWidth(),carr1.getHeight())
 	    		&&!hit(g,roadvx[1]-X-10,roadvy[1]-Y,rx,ry,17,r1.getHeight()+20,carr1.getWidth(),carr1.getHeight())
 	    		&&!hit(g,roadvx[0]-X-10,roadvy[0]-Y+repeaty-10,rx,ry,17,r1.getHeight(),carr1.getWidth(),carr1.getHeight())
@@ -3796,7 +3796,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 	                  } 
 	                  g.setColor(255,0,0);
 	                  // The red bar is 65-ffcounter pixels wide. At ffcounter 65 it is empty and
-	                  // the check at 1623 ends the game.
+	                  // the end-of-game check below ends the game.
 	                  g.fillRect(4,102,65-ffcounter,5);
 	    	 // Stops must be reached in order: each check requires dstop to equal that stop's
 	    	 // stage. A stop completes only when stopcounter reaches 5. Until then, repeat() and
@@ -4067,7 +4067,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 			    	 			  gayab=0;
 			    	 			  score=score+60;
 			    	 			 // Only level 3 sets gameover 4 on its last drop, and the
-			    	 			 // end-of-game check at 1631 picks that up.
+			    	 			 // end-of-game check below picks that up.
 			    	 			 gameover=4;
 			    	 			  stopcounter=0;
 					    		   }
@@ -4229,7 +4229,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 		         }
 	            }
 	            // Earnings are drawn only while score is non-negative. A negative score ends the
-	            // game in this same frame at 1627.
+	            // game in this same frame, just below.
 	            if(score>=0){
 	            g.setColor(0,0,0);
 	            g.fillRect(5,5,85,17);
