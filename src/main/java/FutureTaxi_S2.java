@@ -4234,7 +4234,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 	            g.setColor(0,0,0);
 	            g.fillRect(5,5,85,17);
 	    	    g.setColor(255,255,255);
-				g.setFont(Font.getFont(0,1,0));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 				g.drawString("Earnings: $"+score,7,4,Graphics.TOP | Graphics.LEFT);
 	           }
 	    			// Only one End() call is made per frame, in this priority: gameover 1, then
@@ -4267,7 +4267,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 	     		   wx+=10;
 	     		   startlevelc++;
 	                g.setColor(255,255,0);
-				    g.setFont(Font.getFont(0,1,16));
+				    g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_LARGE));
 				    g.drawString("DAY "+level,wx,h/2,Graphics.TOP|Graphics.LEFT);
 				    if(startlevelc>=1&&startlevelc<=4){
 			    			g.drawString("DAY "+level,wx,h/2,Graphics.TOP|Graphics.LEFT);
@@ -4300,7 +4300,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 	                // The "Fuel" label is drawn only on every third intro frame, so it blinks.
 	                if(startlevelc%3==0){
 	                	g.setColor(0,0,0);
-						g.setFont(Font.getFont(0,1,0));
+						g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 						g.drawString("Fuel",33,112,Graphics.TOP | Graphics.HCENTER);
 	                }
 	     	   }
@@ -4320,7 +4320,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 					gamePaint=2;}
 			}
 			else{
-				g.setFont(Font.getFont(0,1,0));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 	    		g.setColor(255, 255, 255);
 	    		g.fillRect(0,h/2-10,w,20);
 				g.setColor(0, 0, 0);
