@@ -944,7 +944,6 @@ public class FutureTaxi_S2 extends MIDlet implements CommandListener{
      * false, so swapping the boxes can change the result.
      */
     public boolean hit(Graphics g, int x1, int y1, int x, int y, int w1, int h1, int w2, int h2) {
-        int counter = 0;
         boolean returnval = false;
         if (x > x1 && x < x1 + w1 && y > y1 && y < y1 + h1) {
             returnval = true;
@@ -1189,7 +1188,6 @@ public static byte[] a(String hexString) {
    // Splits text into lines of at most chr characters, breaking at '#' markers or spaces,
    // and stores the running end offset of each line in v
    public void frmarr(String str, Vector v, int chr) {
-        String a = " ";
         int i = 0, aa = 0, first = 1, firstend = 0;
 
         String sub;
@@ -1264,7 +1262,7 @@ public static byte[] a(String hexString) {
             }
             // Trimming and then appending one space keeps the next piece starting on a word, with
             // a trailing blank to stop on.
-            str = str.trim().concat(a);
+            str = str.trim().concat(" ");
             i++;
             first = 1;
 
@@ -1571,7 +1569,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 	 }
 
     static class SubmitPoints extends Form implements CommandListener {
-        private javax.microedition.lcdui.Command
+        private Command
                 cmCancel, cmOK, cmTry;
         private TextField txtName;
         private String strName;
@@ -1583,9 +1581,9 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
         SubmitPoints(FutureTaxi_S2 parser) {
             super("Submit Points");
             n_Parser = parser;
-            cmOK = new javax.microedition.lcdui.Command("OK", javax.microedition.lcdui.Command.SCREEN, 1);
-            cmTry = new javax.microedition.lcdui.Command("Try Again", javax.microedition.lcdui.Command.SCREEN, 1);
-            cmCancel = new javax.microedition.lcdui.Command("Cancel", javax.microedition.lcdui.Command.CANCEL, 1);
+            cmOK = new Command("OK", Command.SCREEN, 1);
+            cmTry = new Command("Try Again", Command.SCREEN, 1);
+            cmCancel = new Command("Cancel", Command.CANCEL, 1);
 
 // Add the Cancel command
             addCommand(cmCancel);
@@ -1717,7 +1715,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
             // clearing, which relies on every exit path having emptied the form.
             cnt = 0;
             checkSub = 0;
-            strName = new String(playerName);
+            strName = playerName;
             append("Name " + playerName + "\nScore " + newPoints + "\n");
             addCommand(cmOK);
 
@@ -1734,7 +1732,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
     static class ShowScore extends Form implements CommandListener {
         private String[][] score;
         private String raw;
-        private javax.microedition.lcdui.Command
+        private Command
                 cmBack;
         private FutureTaxi_S2 n_Parser;
         private Alert altErr;
@@ -1746,7 +1744,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
             super("Hall of fame");
             n_Parser = parser;
 
-            cmBack = new javax.microedition.lcdui.Command("Back", javax.microedition.lcdui.Command.BACK, 1);
+            cmBack = new Command("Back", Command.BACK, 1);
 
             altErr = new Alert("Connection Error");
             altErr.setString("Couldn't retrieve data from the server.");
@@ -1775,14 +1773,11 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
         public void getScore() {
             HttpConnection c = null;
             InputStream is = null;
-            String type;
             int length, i;
 
 
             try {
 
-
-                score = null;
 
                 // There is one row more than TOP because a "~~" after the last score opens a new,
                 // empty row. With TOP full entries that row has index TOP.
@@ -1793,13 +1788,9 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
                 c = (HttpConnection) Connector.open(n_Parser.getAppProperty("Score-Server") + "ShowScore.asp?game=FutureTaxi_S2&series=60&top=" + TOP);
                 is = c.openInputStream();
 
-                type = c.getType();
-
                 // A length of 0 or less means the size is unknown, and the else branch reads until
                 // end of stream.
                 length = (int) c.getLength();
-
-                int rc = c.getResponseCode();
 
                 if (length > 0) {
                     byte[] data = new byte[length];
@@ -1917,16 +1908,16 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
     }
 
     static class Entername extends Form implements CommandListener {
-        private javax.microedition.lcdui.Command cmCancel;
-        private javax.microedition.lcdui.Command cmOK;
+        private Command cmCancel;
+        private Command cmOK;
         private FutureTaxi_S2 n_Parser;
 
         Entername(FutureTaxi_S2 parser) {
             super("Enter Your Name");
             n_Parser = parser;
 
-            cmOK = new javax.microedition.lcdui.Command("OK", javax.microedition.lcdui.Command.SCREEN, 1);
-            cmCancel = new javax.microedition.lcdui.Command("Cancel", javax.microedition.lcdui.Command.CANCEL, 1);
+            cmOK = new Command("OK", Command.SCREEN, 1);
+            cmCancel = new Command("Cancel", Command.CANCEL, 1);
 
             // The name field holds at most 7 characters.
             n_Parser.name = new TextField("Your name:", "", 7, TextField.ANY);
@@ -2529,9 +2520,8 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 				Menu.prc = 0;
 				if (app.a == 2) {
 					app.no++;
-					// The cast matches the byte type of no. Past the last item, the choice wraps
-					// to 1.
-					if (app.no > (byte) app.menu.length)
+					// Past the last item, the choice wraps to 1.
+					if (app.no > app.menu.length)
 						app.no = 1;
 
 				} else {
@@ -2539,7 +2529,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 					if (app.a == 9) {
 						app.no++;
 
-						if (app.no > (byte) app.Exmenu.length)
+						if (app.no > app.Exmenu.length)
 							app.no = 1;
 
 					}
