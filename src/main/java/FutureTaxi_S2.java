@@ -38,14 +38,14 @@ public class FutureTaxi_S2 extends MIDlet implements CommandListener{
 			prnt = t;   
 		}
 		public void run(){
-			// Runs on the timer thread, so it reads the state byte a without any locking. State 10
+			// Runs on the timer thread, so it reads the state byte without any locking. State 10
 			// scrolls the game, 15 the score submission and 16 the score list. Every other value,
 			// including 11 set by End, scrolls the intro.
-			if(prnt.a == 10){
+			if(prnt.state == 10){
 				prnt.obj.scroll();
-			}else if(prnt.a == 15){
+			}else if(prnt.state == 15){
 				prnt.subPts.scroll();
-			}else if(prnt.a == 16){
+			}else if(prnt.state == 16){
 				prnt.shwScr.scroll();
 			}else{
 				prnt.intro.scroll1();
@@ -70,7 +70,7 @@ public class FutureTaxi_S2 extends MIDlet implements CommandListener{
 	int i, selectx, selecty, selectno, up, down, right, left, fire, w, h, introcnt;
 	int x, y, start, endp, x1, y1, k, chr, lpp, inc, init, cntri, cntrj, im, tdif;
 	int gc, startg, initg, tdifg, x1g, y1g, chrg, lppg, incg, endpg;
-	byte sound, a, count, j, game, no, xy, gameend, fs, gmov, prc, nkpr, fsg, nkprg;
+	byte sound, state, count, j, game, no, xy, gameend, fs, gmov, prc, nkpr, fsg, nkprg;
 	boolean kpr, dpt;
 	int[] len;
 	public String[] tmp;
@@ -258,15 +258,15 @@ public class FutureTaxi_S2 extends MIDlet implements CommandListener{
 	 * Only one spark image is kept loaded at a time. Asking for the other frame drops the current
 	 * one and loads the new one on demand. A failed load leaves that image null.
 	 */
-	public void drawspark(Graphics g,int x,int y, int a) {
-		if(a==1){
+	public void drawspark(Graphics g,int x,int y, int frame) {
+		if(frame==1){
 			if(spark1==null){
 				spark2=null;
 				try{
 					spark1 = Image.createImage("/spark1.png");
 				}catch (Exception e) {}
 			}
-		}else if(a==2 || a==3) {
+		}else if(frame==2 || frame==3) {
 			if(spark2==null){
 				spark1=null;
 				try{
@@ -274,7 +274,7 @@ public class FutureTaxi_S2 extends MIDlet implements CommandListener{
 				}catch (Exception e) {}
 			}
 		}
-		switch (a){
+		switch (frame){
 			case 1:
 				g.drawImage(spark1, x, y,g.TOP|g.HCENTER);
 				break;
@@ -422,7 +422,7 @@ public class FutureTaxi_S2 extends MIDlet implements CommandListener{
 		// gameend = 1 makes the next start command call PlayAgain before the game canvas is shown.
 		// State 11 sends timer ticks to the intro.
 		gameend=1;
-		a=11;
+		state=11;
 		display.setCurrent(intro);
 	}
 	public void PlayAgain(){
@@ -508,12 +508,12 @@ public class FutureTaxi_S2 extends MIDlet implements CommandListener{
 		else if(c==cmStart){
 			// In menu states below 10, start only raises the fire flag, and only once until
 			// something clears it.
-			if(a<10){
+			if(state<10){
 				if(fire==0){
 					fire=1;
 				}
 			}
-			if(a == 10){
+			if(state == 10){
 				// gamePaint is reset before the canvas is shown so that painting starts over.
 				gamePaint = 0;
 				if(gameend==1){
@@ -526,7 +526,7 @@ public class FutureTaxi_S2 extends MIDlet implements CommandListener{
 		else if( c == cmMenu ) {
 			// The menu command is ignored while the game is paused.
 			if( checkPause == false ) {
-				a = 2;
+				state = 2;
 				gamePaint = 0;
 				display.setCurrent(intro);
 			}
@@ -1142,7 +1142,7 @@ public static byte[] a(String hexString) {
                 e.printStackTrace();
                 System.out.println("Unable to create loading");
             }
-            a = 0;
+            state = 0;
             count = 0;
             up = 0;
             down = 0;
@@ -1358,11 +1358,11 @@ public static byte[] a(String hexString) {
             case 1:
                 if (!kpr) {
                     y1 = y1 + y;
-                    if (a != 6) {
+                    if (state != 6) {
                         // The wrap to h-30 fires only when this sum equals start+fs+5 exactly (21
                         // with start 4 and fs 12). A step y that jumps past that value never
-                        // wraps. State 6 uses the length at index 2 instead of a-3.
-                        if (y1 + len[a - 3] / chr * fs + 10 == start + fs + 5)
+                        // wraps. State 6 uses the length at index 2 instead of state-3.
+                        if (y1 + len[state - 3] / chr * fs + 10 == start + fs + 5)
                         {
                                 y1 = h - 30;
                            
@@ -1643,8 +1643,8 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
                 removeCommand(cmTry);
 
                 // On success the form is emptied and both commands are removed before control
-                // returns to the intro screen with a set to 2.
-                n_Parser.a = 2;
+                // returns to the intro screen with state set to 2.
+                n_Parser.state = 2;
                 n_Parser.display.setCurrent(n_Parser.intro);
 
             } catch (Exception pIOE) {
@@ -1677,7 +1677,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
                     delete(size() - 1);
                 removeCommand(cmOK);
                 removeCommand(cmTry);
-                n_Parser.a = 2;
+                n_Parser.state = 2;
                 n_Parser.display.setCurrent(n_Parser.intro);
                 checkSub = 0;
 
@@ -1814,7 +1814,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
                 return;
             } catch (Exception e) {
 
-                n_Parser.a = 2;
+                n_Parser.state = 2;
                 n_Parser.display.setCurrent(altErr, n_Parser.intro);
 
 
@@ -1895,7 +1895,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
                 {
                     // Going back clears fire and empties the form, so the next visit starts with
                     // only the wait message.
-                    n_Parser.a = 2;
+                    n_Parser.state = 2;
                     n_Parser.fire = 0;
                     n_Parser.display.setCurrent(n_Parser.intro);
                     while (this.size() > 0)
@@ -1957,11 +1957,11 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
                     // gameend, fire and gamePaint are set before the score goes on to be submitted.
                     n_Parser.gameend = 1;
                     n_Parser.subPts.setData(n_Parser.score, n_Parser.name1);
-                    n_Parser.a = 15;
+                    n_Parser.state = 15;
                     n_Parser.display.setCurrent(n_Parser.subPts);
                 }
             } else if (parCommand == cmCancel) {
-                n_Parser.a = 2;
+                n_Parser.state = 2;
                 n_Parser.display.setCurrent(n_Parser.intro);
             }
         }
@@ -1981,7 +1981,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 			// This black band from row 128 down is painted before and after every state, so
 			// anything drawn below row 128 is covered.
 			g.fillRect(0, 128, app.w, 180);
-			switch (app.a) {
+			switch (app.state) {
 			case 0: // loading screen
 				app.count++;
 				g.setColor(0xff0000);
@@ -1999,7 +1999,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 				g.drawString("Acme Mobile", app.w / 2, 45, Graphics.HCENTER | Graphics.TOP);
 				if (app.count > 20) {
 					app.inittext();
-					app.a = 1;
+					app.state = 1;
 					app.count = 0;
 					// j stays 0 until state 1 paints, so a fire press made during loading is held
 					// but not acted on.
@@ -2087,7 +2087,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 
 				// State 3 titles with menu[1] and state 4 with menu[2], the items that lead to
 				// them.
-				g.drawString(app.menu[app.a - 2], app.w / 2, app.start,
+				g.drawString(app.menu[app.state - 2], app.w / 2, app.start,
 						Graphics.HCENTER | Graphics.TOP);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
 						Font.SIZE_SMALL));
@@ -2114,11 +2114,11 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 				g.setColor(16763904);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
 						Font.SIZE_MEDIUM));
-				g.drawString(app.a == 17 ? app.menu[4] : app.menu[app.a - 2], app.w / 2, app.start,
+				g.drawString(app.state == 17 ? app.menu[4] : app.menu[app.state - 2], app.w / 2, app.start,
 						Graphics.HCENTER | Graphics.TOP);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
 						Font.SIZE_SMALL));
-				app.nkpr = Menu.drawtext(g, app.a == 17 ? app.HallOfFame : app.How2play, app.tmp[app.a == 17 ? 2 : 1], app.w, app.h,
+				app.nkpr = Menu.drawtext(g, app.state == 17 ? app.HallOfFame : app.How2play, app.tmp[app.state == 17 ? 2 : 1], app.w, app.h,
 						app.start, app.endp, app.fs, app.x1, app.y1, app.tdif,
 						app.lpp);
 
@@ -2139,7 +2139,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
 						Font.SIZE_MEDIUM));
 				// State 5 is reached from choice 5, so its title is menu[4].
-				g.drawString(app.menu[app.a - 1], app.w / 2, app.start,
+				g.drawString(app.menu[app.state - 1], app.w / 2, app.start,
 						Graphics.HCENTER | Graphics.TOP);
 				g.setColor(0xFF0000);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
@@ -2296,9 +2296,9 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 			if (app.gc > 1000)
 				app.gc = 0;
 			if (app.fire == 1 && app.j == 5) {
-				switch (app.a) {
+				switch (app.state) {
 				case 1:
-					app.a = 2;
+					app.state = 2;
 					app.fire = 0;
 					break;
 				case 2:
@@ -2312,7 +2312,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 						// An unfinished game in progress resumes. Otherwise PlayAgain starts a
 						// fresh one.
 						if (app.gameend != 1 && app.game == 1) {
-							app.a = 10;
+							app.state = 10;
 							app.fire = 0;
 							app.no = 1;
 							app.tdifg = 0;
@@ -2320,7 +2320,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 							Menu.inittext();
 
 						} else {
-							app.a = 10;
+							app.state = 10;
 							app.fire = 0;
 							app.PlayAgain();
 							app.no = 1;
@@ -2331,7 +2331,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 						app.cntrj = 1;
 						break;
 					case 2:
-						app.a = 3;
+						app.state = 3;
 						app.fire = 0;
 						app.y1 = app.init;
 						app.inc = 1;
@@ -2341,7 +2341,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 						break;
 
 					case 3:
-						app.a = 4;
+						app.state = 4;
 						app.fire = 0;
 						app.y1 = app.init;
 						app.inc = 1;
@@ -2362,7 +2362,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 						break;
 
 					case 5:
-						app.a = 5;
+						app.state = 5;
 						app.fire = 0;
 						app.y1 = app.init;
 						app.inc = 1;
@@ -2370,7 +2370,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 						app.cntrj = 1;
 						break;
 					case 6:
-						app.a = 6;
+						app.state = 6;
 						app.fire = 0;
 						app.y1 = app.init;
 						app.inc = 1;
@@ -2378,7 +2378,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 						app.cntrj = 1;
 						break;
 					case 7:
-						app.a = 7;
+						app.state = 7;
 						app.destroyApp(false);
 						// fire is not cleared here, because the app is being destroyed.
 						new VSERV_BCI_CLASS_000(app).showAtEnd();
@@ -2394,14 +2394,14 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 					switch (app.no) {
 					case 1:
 
-						app.a = 10;
+						app.state = 10;
 						app.fire = 0;
 						app.no = 1;
 						app.game = 1;
 						app.gameend = 0;
 						break;
 					case 2:
-						app.a = 10;
+						app.state = 10;
 						app.PlayAgain();
 						app.fire = 0;
 						app.game = 0;
@@ -2411,7 +2411,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 						break;
 
 					case 3:
-						app.a = 2;
+						app.state = 2;
 						app.fire = 0;
 						app.no = 1;
 						app.game = 1;
@@ -2423,7 +2423,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 					break;
 
 				case 11:
-					app.a = 2;
+					app.state = 2;
 					app.fire = 0;
 					app.y1 = app.init;
 					app.inc = 1;
@@ -2433,24 +2433,24 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 				// FIRE on the high scores shows the hall of fame text, and FIRE there fetches the
 				// online list.
 				case 5:
-					app.a = 17;
+					app.state = 17;
 					app.fire = 0;
 					break;
 				case 17:
-					app.a = 16;
+					app.state = 16;
 					app.fire = 0;
 					app.shwScr.cnt = 1;
 					app.display.setCurrent(app.shwScr);
 					break;
 				case 12:
-					app.a = 13;
+					app.state = 13;
 					app.fire = 0;
 					app.no = 1;
 					break;
 
 				case 13:
 					if (app.count >= 20) {
-						app.a = 10;
+						app.state = 10;
 						app.fire = 0;
 						app.no = 1;
 						app.count = 0;
@@ -2459,7 +2459,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 
 				default:
 
-					app.a = 2;
+					app.state = 2;
 					app.fire = 0;
 					app.y1 = app.init;
 					app.inc = 1;
@@ -2495,7 +2495,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 			case UP:
 				// Scrolling works only in the text states 3 to 7 and 17, and never when drawtext
 				// reported 1 or 2.
-				if (((app.a > 2 && app.a < 8 && app.nkpr != 1) || (app.a == 17 && app.nkpr != 1))&& app.nkpr != 2)
+				if (((app.state > 2 && app.state < 8 && app.nkpr != 1) || (app.state == 17 && app.nkpr != 1))&& app.nkpr != 2)
 					app.movetext(2, -app.lpp);
 				break;
 
@@ -2503,7 +2503,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 				// Choices wrap from 1 to the last item. In every state other than 2, the wrap uses
 				// Exmenu's length.
 				Menu.prc = 0;
-				if (app.a == 2) {
+				if (app.state == 2) {
 					app.no--;
 					if (app.no <= 0)
 						app.no = (byte) app.menu.length;
@@ -2518,7 +2518,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 
 			case RIGHT:
 				Menu.prc = 0;
-				if (app.a == 2) {
+				if (app.state == 2) {
 					app.no++;
 					// Past the last item, the choice wraps to 1.
 					if (app.no > app.menu.length)
@@ -2526,7 +2526,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 
 				} else {
 					// RIGHT acts only on the main and exit menus.
-					if (app.a == 9) {
+					if (app.state == 9) {
 						app.no++;
 
 						if (app.no > app.Exmenu.length)
@@ -2538,13 +2538,13 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 				break;
 
 			case DOWN:
-				if (((app.a > 2 && app.a < 8 && app.nkpr != 1) || (app.a == 17 && app.nkpr != 1))&& app.nkpr != 8)
+				if (((app.state > 2 && app.state < 8 && app.nkpr != 1) || (app.state == 17 && app.nkpr != 1))&& app.nkpr != 8)
 					app.movetext(2, app.lpp);
 				break;
 
 			case FIRE:
 				// In state 11, FIRE and * open name entry without checking the score.
-				if (app.a == 11) {
+				if (app.state == 11) {
 					app.n1 = new Entername(app);
 					app.display.setCurrent(app.n1);
 					app.yes = true;
@@ -2558,7 +2558,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 				break;
 			default:
 				if (keyCode == KEY_STAR) {
-					if (app.a == 11) {
+					if (app.state == 11) {
 						app.n1 = new Entername(app);
 						app.display.setCurrent(app.n1);
 						app.yes = true;
@@ -2568,7 +2568,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 						}
 					}
 				} else if (keyCode == KEY_POUND) {
-					if (app.a == 11) {
+					if (app.state == 11) {
 						app.yes = false;
 						// The current score goes in scr[5]. A result better than any of the top
 						// five opens name entry; otherwise the main menu returns.
@@ -2577,7 +2577,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 							app.n1 = new Entername(app);
 							app.display.setCurrent(app.n1);
 						} else {
-							app.a = 2;
+							app.state = 2;
 							app.display.setCurrent(app.intro);
 						}
 					}
@@ -4465,15 +4465,15 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 
                     break;
                 default:
-                    // The star key returns to the intro screen. It sets a to 9 when game is 1 and
+                    // The star key returns to the intro screen. It sets state to 9 when game is 1 and
                     // to 2 otherwise.
                     if (keyCode == Canvas.KEY_STAR) {
                         if (!owner.checkPause) {
                             owner.gamePaint = 0;
                             if (owner.game == 1) {
-                                owner.a = 9;
+                                owner.state = 9;
                             } else {
-                                owner.a = 2;
+                                owner.state = 2;
                             }
                             owner.no = 1;
                             owner.display.setCurrent(owner.intro);

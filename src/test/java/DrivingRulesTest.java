@@ -17,14 +17,14 @@ public class DrivingRulesTest {
 	public static void start() throws Exception {
 		app = EmulatedGame.startAtMenu();
 		EmulatedGame.choose(app, 5);
-		EmulatedGame.waitUntil(() -> app.a == 5);
+		EmulatedGame.waitUntil(() -> app.state == 5);
 		g = EmulatedGame.screen();
 	}
 
 	// A new game past its DAY 1 intro, with the taxi at rest and the opponents parked far away.
 	@Before
 	public void newDay() {
-		app.a = 5;
+		app.state = 5;
 		app.PlayAgain();
 		app.startlevel = 0;
 		tick();
@@ -184,12 +184,12 @@ public class DrivingRulesTest {
 	public void gameOverTakesDestroyedThenFuelThenDebtThenLastDay() {
 		int[][] cases = {{1, 65, -1, 1}, {0, 65, -1, 2}, {0, 0, -1, 3}, {4, 0, 5, 4}};
 		for (int[] c : cases) {
-			app.a = 5;
+			app.state = 5;
 			app.gameover = (byte) c[0];
 			app.ffcounter = c[1];
 			app.score = c[2];
 			tick();
-			assertEquals(11, app.a);
+			assertEquals(11, app.state);
 			assertEquals(c[3], app.gameover);
 		}
 	}

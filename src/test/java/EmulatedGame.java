@@ -26,9 +26,9 @@ public class EmulatedGame {
 	// Starts the MIDlet and brings up the main menu the way a player does: FIRE on the intro.
 	static FutureTaxi_S2 startAtMenu() throws Exception {
 		final FutureTaxi_S2 app = start();
-		waitUntil(() -> app.a == 1 && app.j == 5);
+		waitUntil(() -> app.state == 1 && app.j == 5);
 		press(app.intro, Canvas.FIRE);
-		waitUntil(() -> app.a == 2);
+		waitUntil(() -> app.state == 2);
 		return app;
 	}
 

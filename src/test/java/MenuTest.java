@@ -30,13 +30,13 @@ public class MenuTest {
 		assertEquals(1, app.no);
 		EmulatedGame.press(app.intro, Canvas.RIGHT);
 		app.commandAction(app.cmStart, app.intro);
-		EmulatedGame.waitUntil(() -> app.a == 3);
+		EmulatedGame.waitUntil(() -> app.state == 3);
 	}
 
 	@Test
 	public void textPagesPageWithUpAndDownAsDrawtextReports() throws Exception {
 		EmulatedGame.choose(app, 3);
-		EmulatedGame.waitUntil(() -> app.a == 4 && app.nkpr == 2);
+		EmulatedGame.waitUntil(() -> app.state == 4 && app.nkpr == 2);
 		EmulatedGame.press(app.intro, Canvas.UP);
 		assertEquals(0, app.tdif);
 		for (int i = 0; i < 10 && app.nkpr != 8; i++) {
@@ -50,7 +50,7 @@ public class MenuTest {
 		EmulatedGame.press(app.intro, Canvas.UP);
 		assertEquals(last - app.lpp, app.tdif);
 		EmulatedGame.press(app.intro, Canvas.FIRE);
-		EmulatedGame.waitUntil(() -> app.a == 2);
+		EmulatedGame.waitUntil(() -> app.state == 2);
 	}
 
 	@Test
@@ -59,13 +59,13 @@ public class MenuTest {
 		EmulatedGame.waitUntil(() -> app.sound == 1 && app.menu[3].equals("Sound (off)"));
 		EmulatedGame.press(app.intro, Canvas.FIRE);
 		EmulatedGame.waitUntil(() -> app.sound == 0 && app.menu[3].equals("Sound (on)"));
-		assertEquals(2, app.a);
+		assertEquals(2, app.state);
 	}
 
 	@Test
 	public void topScoreShowsTheDefaultNamesOnAFirstRun() throws Exception {
 		EmulatedGame.choose(app, 5);
-		EmulatedGame.waitUntil(() -> app.a == 5);
+		EmulatedGame.waitUntil(() -> app.state == 5);
 		assertEquals("Allen", app.str[0]);
 		assertEquals(0, app.scr[4]);
 	}

@@ -60,7 +60,7 @@ public class OnlineScoreTest {
 		EmulatedGame.press(app.intro, Canvas.FIRE);
 		app.name.setString(name);
 		app.n1.commandAction(EmulatedGame.command(app.n1, "cmOK"), app.n1);
-		assertEquals(15, app.a);
+		assertEquals(15, app.state);
 		EmulatedGame.waitUntil(() -> app.display.getCurrent() == app.subPts);
 		assertEquals("Name " + name + "\nScore " + score + "\n", text(app.subPts, 0));
 	}
@@ -68,11 +68,11 @@ public class OnlineScoreTest {
 	// Top Score, FIRE to the hall of fame text, FIRE to the online list.
 	static void openHallOfFame() throws Exception {
 		EmulatedGame.choose(app, 5);
-		EmulatedGame.waitUntil(() -> app.a == 5);
+		EmulatedGame.waitUntil(() -> app.state == 5);
 		EmulatedGame.press(app.intro, Canvas.FIRE);
-		EmulatedGame.waitUntil(() -> app.a == 17);
+		EmulatedGame.waitUntil(() -> app.state == 17);
 		EmulatedGame.press(app.intro, Canvas.FIRE);
-		EmulatedGame.waitUntil(() -> app.a == 16 && app.display.getCurrent() == app.shwScr);
+		EmulatedGame.waitUntil(() -> app.state == 16 && app.display.getCurrent() == app.shwScr);
 	}
 
 	// In place of the stand-in, answers one request with a body that arrives in two parts 300 ms
@@ -96,7 +96,7 @@ public class OnlineScoreTest {
 	public void submittedScoreReachesTheServer() throws Exception {
 		enterName(120, "Al & Bo");
 		app.subPts.commandAction(EmulatedGame.command(app.subPts, "cmOK"), app.subPts);
-		EmulatedGame.waitUntil(() -> app.a == 2 && server.scores.size() == 1);
+		EmulatedGame.waitUntil(() -> app.state == 2 && server.scores.size() == 1);
 		assertArrayEquals(new String[] {"Al_&_Bo", "120"}, server.scores.get(0));
 		assertEquals(0, app.subPts.size());
 		EmulatedGame.waitUntil(() -> calls.toString().contains("Connection.close()"));
@@ -112,7 +112,7 @@ public class OnlineScoreTest {
 		Command tryAgain = EmulatedGame.command(app.subPts, "cmTry");
 		app.subPts.commandAction(tryAgain, app.subPts);
 		app.subPts.commandAction(tryAgain, app.subPts);
-		EmulatedGame.waitUntil(() -> app.a == 2 && server.scores.size() == 1);
+		EmulatedGame.waitUntil(() -> app.state == 2 && server.scores.size() == 1);
 		Thread.sleep(1000);
 		assertEquals(1, server.scores.size());
 	}
@@ -129,7 +129,7 @@ public class OnlineScoreTest {
 		assertEquals("10. P2 - 20\n", text(app.shwScr, 10));
 		EmulatedGame.waitUntil(() -> calls.toString().contains("Connection.close()"));
 		app.shwScr.commandAction(EmulatedGame.command(app.shwScr, "cmBack"), app.shwScr);
-		assertEquals(2, app.a);
+		assertEquals(2, app.state);
 		assertEquals(0, app.shwScr.size());
 	}
 
@@ -157,7 +157,7 @@ public class OnlineScoreTest {
 	public void failedFetchAlertsAndReturnsToTheMenu() throws Exception {
 		server.stop();
 		openHallOfFame();
-		EmulatedGame.waitUntil(() -> app.a == 2 && app.shwScr.size() == 0);
+		EmulatedGame.waitUntil(() -> app.state == 2 && app.shwScr.size() == 0);
 		EmulatedGame.waitUntil(() -> app.display.getCurrent() != app.shwScr);
 	}
 }

@@ -18,9 +18,9 @@ public class PlayTest {
 	// Starts a game from the main menu and waits for the end of the DAY 1 intro.
 	@Before
 	public void newDay() throws Exception {
-		if (app.a != 2) {
+		if (app.state != 2) {
 			app.commandAction(app.cmMenu, app.obj);
-			EmulatedGame.waitUntil(() -> app.a == 2);
+			EmulatedGame.waitUntil(() -> app.state == 2);
 		}
 		EmulatedGame.choose(app, 1);
 		EmulatedGame.waitUntil(() -> app.display.getCurrent() == app.obj && app.startlevel == 0);
@@ -56,10 +56,10 @@ public class PlayTest {
 		app.obj.keyPressed(Canvas.KEY_POUND);
 		assertTrue(app.checkPause);
 		app.commandAction(app.cmMenu, app.obj);
-		assertEquals(10, app.a);
+		assertEquals(10, app.state);
 		app.obj.keyPressed(Canvas.KEY_POUND);
 		app.obj.keyPressed(Canvas.KEY_STAR);
-		assertEquals(9, app.a);
+		assertEquals(9, app.state);
 		EmulatedGame.waitUntil(() -> app.display.getCurrent() == app.intro);
 		EmulatedGame.choose(app, 1);
 		EmulatedGame.waitUntil(() -> app.display.getCurrent() == app.obj);
@@ -69,29 +69,29 @@ public class PlayTest {
 		EmulatedGame.waitUntil(() -> app.display.getCurrent() == app.obj && app.score == 0);
 		app.obj.keyPressed(Canvas.KEY_STAR);
 		EmulatedGame.choose(app, 3);
-		EmulatedGame.waitUntil(() -> app.a == 2);
+		EmulatedGame.waitUntil(() -> app.state == 2);
 	}
 
 	@Test
 	public void gameOverAsksForANameThenSavesAndShowsTheScore() throws Exception {
 		app.score = 120;
 		app.ffcounter = 65;
-		EmulatedGame.waitUntil(() -> app.a == 11);
+		EmulatedGame.waitUntil(() -> app.state == 11);
 		assertEquals(2, app.gameover);
 		EmulatedGame.press(app.intro, Canvas.FIRE);
 		EmulatedGame.waitUntil(() -> app.display.getCurrent() == app.n1);
 		Command ok = EmulatedGame.command(app.n1, "cmOK");
 		app.n1.commandAction(ok, app.n1);
-		assertEquals(11, app.a);
+		assertEquals(11, app.state);
 		app.name.setString("Bob");
 		app.n1.commandAction(ok, app.n1);
-		assertEquals(15, app.a);
+		assertEquals(15, app.state);
 		assertEquals("Bob", app.str[0]);
 		assertEquals(120, app.scr[0]);
 		assertTrue(SaveGame.getGameData().startsWith("Bob@120/Allen*0~"));
 		app.subPts.commandAction(EmulatedGame.command(app.subPts, "cmCancel"), app.subPts);
-		assertEquals(2, app.a);
+		assertEquals(2, app.state);
 		EmulatedGame.choose(app, 5);
-		EmulatedGame.waitUntil(() -> app.a == 5);
+		EmulatedGame.waitUntil(() -> app.state == 5);
 	}
 }

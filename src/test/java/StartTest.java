@@ -15,8 +15,8 @@ public class StartTest {
 		try {
 			final FutureTaxi_S2 app = EmulatedGame.start();
 			EmulatedGame.waitUntil(() -> app.display.getCurrent() == app.intro);
-			assertEquals(0, app.a);
-			EmulatedGame.waitUntil(() -> app.a == 1);
+			assertEquals(0, app.state);
+			EmulatedGame.waitUntil(() -> app.state == 1);
 			assertEquals(0, app.count);
 			assertTrue(app.Game2play.size() > 1);
 			EmulatedGame.waitUntil(() -> app.introanim > 20);
