@@ -26,7 +26,7 @@ public class FutureTaxi_S2 extends MIDlet implements CommandListener{
 	
 	Display display;
 	Intro intro;
-	GameCanvas obj;
+	GameCanvas gameCanvas;
 	SubmitPoints subPts;
 	ShowScore shwScr;
 	
@@ -42,7 +42,7 @@ public class FutureTaxi_S2 extends MIDlet implements CommandListener{
 			// scrolls the game, 15 the score submission and 16 the score list. Every other value,
 			// including 11 set by End, scrolls the intro.
 			if(prnt.state == 10){
-				prnt.obj.scroll();
+				prnt.gameCanvas.scroll();
 			}else if(prnt.state == 15){
 				prnt.subPts.scroll();
 			}else if(prnt.state == 16){
@@ -502,8 +502,7 @@ public class FutureTaxi_S2 extends MIDlet implements CommandListener{
 	public void commandAction(Command c, Displayable d) {
 		if(c==cmExit){
 			destroyApp(false);
-			VSERV_BCI_CLASS_000 obj_bci = new VSERV_BCI_CLASS_000(this);
-			obj_bci.showAtEnd();
+			new VSERV_BCI_CLASS_000(this).showAtEnd();
 		}
 		else if(c==cmStart){
 			// In menu states below 10, start only raises the fire flag, and only once until
@@ -520,7 +519,7 @@ public class FutureTaxi_S2 extends MIDlet implements CommandListener{
 					gameend=0;
 					PlayAgain();
 				}
-				display.setCurrent(obj);
+				display.setCurrent(gameCanvas);
 			}
 		}
 		else if( c == cmMenu ) {
@@ -960,7 +959,7 @@ public class FutureTaxi_S2 extends MIDlet implements CommandListener{
     }
 
     //determine the direction from one sprite to another
-    public static int me(int x1, int y1, int x2, int y2) {
+    public static int direction(int x1, int y1, int x2, int y2) {
         // Results are also left in the static fields dx, dy, kdir and ang. A zero dx is replaced
         // with 1 so the division below cannot throw ArithmeticException.
         dx = x2 - x1;
@@ -1547,17 +1546,17 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
                      -378,-378,-378,-378,
                      -217,-210,-203,-196};        
         intro = new Intro(this);
-        obj = new GameCanvas(this);
+        gameCanvas = new GameCanvas(this);
         cmExit = new Command("Exit", Command.EXIT, 1);
         cmStart = new Command("", Command.SCREEN, 1);
         cmMenu = new Command("Main Menu", Command.SCREEN, 1);
 
         intro.addCommand(cmStart);
         intro.addCommand(cmExit);
-        obj.addCommand(cmMenu);
+        gameCanvas.addCommand(cmMenu);
 
         intro.setCommandListener(this);
-        obj.setCommandListener(this);
+        gameCanvas.setCommandListener(this);
 
         // Obtained last, and needed by VSERV_BCI_orgApp_Start_001 before it shows the intro.
         display = Display.getDisplay(this);
@@ -2227,7 +2226,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 					app.gameend = 0;
 
 				}
-				app.display.setCurrent(app.obj);
+				app.display.setCurrent(app.gameCanvas);
 				break;
 			case 11: // game over
 				if (app.highscorecheck)
@@ -4173,13 +4172,13 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 	     	   // change+1 indexes the target stop, so change must stay below the stop array's last
 	     	   // index.
 	     	   if(level==1){
-	    	 arrowdir=me(s1x[change+1], s1y[change+1], -s1x[0]+dtxcount+51, -s1y[0]+dtycount+49);
+	    	 arrowdir=direction(s1x[change+1], s1y[change+1], -s1x[0]+dtxcount+51, -s1y[0]+dtycount+49);
 	     	   }
 	        else if(level==2){
-	            arrowdir=me(s2x[change+1], s2y[change+1], -s1x[0]+dtxcount+51, -s1y[0]+dtycount+49);
+	            arrowdir=direction(s2x[change+1], s2y[change+1], -s1x[0]+dtxcount+51, -s1y[0]+dtycount+49);
 	             }
 	        else if(level==3){
-	           arrowdir=me(s3x[change+1], s3y[change+1], -s1x[0]+dtxcount+51, -s1y[0]+dtycount+49);
+	           arrowdir=direction(s3x[change+1], s3y[change+1], -s1x[0]+dtxcount+51, -s1y[0]+dtycount+49);
 	       }
 	        // The eight arrow images load from /arrow/1.png to /arrow/8.png into indices 0–7. An
 	        // arrowdir outside 0–7 draws only the frame.
@@ -4633,7 +4632,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 
             // If the game screen is hidden while gamePaint is 2, the game pauses and skips the
             // repaint for this tick.
-            if ((!owner.obj.isShown())&&(owner.gamePaint==2)) {
+            if ((!owner.gameCanvas.isShown())&&(owner.gamePaint==2)) {
                 owner.checkPause = true;
                 return;
             }

@@ -36,7 +36,7 @@ public class DrivingRulesTest {
 	}
 
 	static void tick() {
-		app.obj.paint(g);
+		app.gameCanvas.paint(g);
 	}
 
 	// Puts the taxi where the map is scrolled by (dtx, dty) within the current tile.
@@ -65,12 +65,12 @@ public class DrivingRulesTest {
 
 	@Test
 	public void meGivesTheArrowForEachDirection() {
-		assertEquals(4, FutureTaxi_S2.me(0, 0, 10, 0));
-		assertEquals(0, FutureTaxi_S2.me(0, 0, -10, 0));
-		assertEquals(5, FutureTaxi_S2.me(0, 0, 5, 5));
-		assertEquals(6, FutureTaxi_S2.me(0, 0, 0, 10));
+		assertEquals(4, FutureTaxi_S2.direction(0, 0, 10, 0));
+		assertEquals(0, FutureTaxi_S2.direction(0, 0, -10, 0));
+		assertEquals(5, FutureTaxi_S2.direction(0, 0, 5, 5));
+		assertEquals(6, FutureTaxi_S2.direction(0, 0, 0, 10));
 		assertEquals(1, FutureTaxi_S2.dx);
-		assertEquals(2, FutureTaxi_S2.me(0, 0, 0, -10));
+		assertEquals(2, FutureTaxi_S2.direction(0, 0, 0, -10));
 	}
 
 	@Test

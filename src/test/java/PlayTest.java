@@ -19,33 +19,33 @@ public class PlayTest {
 	@Before
 	public void newDay() throws Exception {
 		if (app.state != 2) {
-			app.commandAction(app.cmMenu, app.obj);
+			app.commandAction(app.cmMenu, app.gameCanvas);
 			EmulatedGame.waitUntil(() -> app.state == 2);
 		}
 		EmulatedGame.choose(app, 1);
-		EmulatedGame.waitUntil(() -> app.display.getCurrent() == app.obj && app.startlevel == 0);
+		EmulatedGame.waitUntil(() -> app.display.getCurrent() == app.gameCanvas && app.startlevel == 0);
 	}
 
 	@Test
 	public void drivingSpeedsUpTurnsAroundAndEndsTheDay() throws Exception {
 		assertEquals(1, app.level);
-		EmulatedGame.press(app.obj, Canvas.UP);
+		EmulatedGame.press(app.gameCanvas, Canvas.UP);
 		EmulatedGame.waitUntil(() -> app.dstop == 1 && app.gayab == 0);
 		EmulatedGame.waitUntil(() -> app.spy >= 2);
-		EmulatedGame.release(app.obj, Canvas.UP);
+		EmulatedGame.release(app.gameCanvas, Canvas.UP);
 		final int travelled = app.dtycount;
 		EmulatedGame.waitUntil(() -> app.dtycount < travelled - 4);
-		EmulatedGame.press(app.obj, Canvas.RIGHT);
+		EmulatedGame.press(app.gameCanvas, Canvas.RIGHT);
 		EmulatedGame.waitUntil(() -> app.dir == 2);
-		EmulatedGame.release(app.obj, Canvas.RIGHT);
+		EmulatedGame.release(app.gameCanvas, Canvas.RIGHT);
 		assertTrue(app.spy < 0);
-		EmulatedGame.press(app.obj, Canvas.DOWN);
+		EmulatedGame.press(app.gameCanvas, Canvas.DOWN);
 		EmulatedGame.waitUntil(() -> app.spy == 0);
-		EmulatedGame.release(app.obj, Canvas.DOWN);
+		EmulatedGame.release(app.gameCanvas, Canvas.DOWN);
 		// As the day's last stop does; DrivingRulesTest drives the stops there.
 		app.leveldone = 1;
 		EmulatedGame.waitUntil(() -> app.chlevel == 1);
-		EmulatedGame.press(app.obj, Canvas.FIRE);
+		EmulatedGame.press(app.gameCanvas, Canvas.FIRE);
 		assertEquals(2, app.level);
 		assertEquals(1, app.startlevel);
 		EmulatedGame.waitUntil(() -> app.startlevel == 0);
@@ -53,21 +53,21 @@ public class PlayTest {
 
 	@Test
 	public void poundPausesAndStarOpensTheExitMenu() throws Exception {
-		app.obj.keyPressed(Canvas.KEY_POUND);
+		app.gameCanvas.keyPressed(Canvas.KEY_POUND);
 		assertTrue(app.checkPause);
-		app.commandAction(app.cmMenu, app.obj);
+		app.commandAction(app.cmMenu, app.gameCanvas);
 		assertEquals(10, app.state);
-		app.obj.keyPressed(Canvas.KEY_POUND);
-		app.obj.keyPressed(Canvas.KEY_STAR);
+		app.gameCanvas.keyPressed(Canvas.KEY_POUND);
+		app.gameCanvas.keyPressed(Canvas.KEY_STAR);
 		assertEquals(9, app.state);
 		EmulatedGame.waitUntil(() -> app.display.getCurrent() == app.intro);
 		EmulatedGame.choose(app, 1);
-		EmulatedGame.waitUntil(() -> app.display.getCurrent() == app.obj);
+		EmulatedGame.waitUntil(() -> app.display.getCurrent() == app.gameCanvas);
 		app.score = 50;
-		app.obj.keyPressed(Canvas.KEY_STAR);
+		app.gameCanvas.keyPressed(Canvas.KEY_STAR);
 		EmulatedGame.choose(app, 2);
-		EmulatedGame.waitUntil(() -> app.display.getCurrent() == app.obj && app.score == 0);
-		app.obj.keyPressed(Canvas.KEY_STAR);
+		EmulatedGame.waitUntil(() -> app.display.getCurrent() == app.gameCanvas && app.score == 0);
+		app.gameCanvas.keyPressed(Canvas.KEY_STAR);
 		EmulatedGame.choose(app, 3);
 		EmulatedGame.waitUntil(() -> app.state == 2);
 	}
