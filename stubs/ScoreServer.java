@@ -52,8 +52,8 @@ public class ScoreServer {
 	static Map<String, String> query(HttpExchange exchange) throws IOException {
 		Map<String, String> query = new HashMap<String, String>();
 		for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
-			int is = pair.indexOf('=');
-			query.put(pair.substring(0, is), URLDecoder.decode(pair.substring(is + 1), "UTF-8"));
+			int equalsSign = pair.indexOf('=');
+			query.put(pair.substring(0, equalsSign), URLDecoder.decode(pair.substring(equalsSign + 1), "UTF-8"));
 		}
 		return query;
 	}
