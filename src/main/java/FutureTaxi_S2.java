@@ -2635,7 +2635,7 @@ many=new int[]{37,30,23,16,-123,-130,-137,-144,
 	   
 	    public void paint(Graphics g) {
 	    	g.setColor(0,0,0);
-			// Everything from row 128 down is painted black here and again at the end of paint. The playfield
+			// Everything from row 128 down is painted black here and again at the end. The playfield
 			// and HUD only use the top 128 rows.
 			g.fillRect(0,128,w,180); 
 			if(!checkPause){
